@@ -57,9 +57,10 @@ public class PlayInTerminal {
             if (line == null) {
                 return;
             }
-            int n = "1234".indexOf(line.trim()) + 1;
-            if (line.trim().length() == 1 && n > 0 && buttons[n - 1].getVisibility() == View.VISIBLE) {
-                buttons[n - 1].performClick();
+            String step = line.trim();
+            int n = step.length() == 1 ? "1234".indexOf(step) : -1;
+            if (n >= 0 && buttons[n].getVisibility() == View.VISIBLE) {
+                buttons[n].performClick();
             } else {
                 activity.textinput.getEditText().setText(line);
             }
