@@ -1,9 +1,12 @@
 package com.example.vovkadrian;
 
+import java.io.Serializable;
+
 /**
- * One question of the quiz: either multiple choice, or answered by typing.
+ * One question of the quiz: either multiple choice, or answered by typing. Serializable, so that
+ * a relaunched QuizActivity gets back the question it showed.
  */
-public class Question {
+public class Question implements Serializable {
 	/** The text shown to the player.*/
 	private String question;
 	/** The typed answer; null for multiple choice.*/

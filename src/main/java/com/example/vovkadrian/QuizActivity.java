@@ -42,8 +42,27 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         opt3.setOnClickListener(this);
         opt4.setOnClickListener(this);
 
-        // QuizGame must hold at least one question here. getNextQuestion on an empty list throws.
-        nextQuestion();
+        // A relaunch (after a rotation, say) shows again the question that was showing, since it
+        // is no longer in QuizGame. A fresh start draws one; getNextQuestion on an empty list
+        // throws, so a game left on its finished screen without Exit is refilled and reset here.
+        if (savedInstanceState != null) {
+            current = (Question) savedInstanceState.getSerializable("current");
+            exit = savedInstanceState.getBoolean("exit");
+            populateGUI(current);
+        } else {
+            if (QuizGame.obtain().getNumQuestions() == 0) {
+                doPopulate();
+                QuizGame.obtain().reset();
+            }
+            nextQuestion();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("current", current);
+        outState.putBoolean("exit", exit);
     }
 
     private void doPopulate() {
@@ -150,8 +169,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                                 "Exit"
                 }));
                 nextQuestion();
-                // A new QuizActivity starts with exit false, so the finishing question is added
-                // once per activity instance.
+                // A fresh QuizActivity starts with exit false and a relaunched one keeps it, so the
+                // finishing question is added once per game.
                 exit = true;
             } else {
                 // The list is refilled before the next launch so that onCreate has questions to

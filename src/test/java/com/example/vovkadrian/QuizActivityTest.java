@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -35,10 +36,10 @@ public class QuizActivityTest {
     }
 
     /** Starts QuizActivity with only these questions in the pool. */
-    private QuizActivity startWith(Question... questions) {
+    private ActivityController<QuizActivity> startWith(Question... questions) {
         emptyGame();
         game.addAllQuestions(questions);
-        return Robolectric.setupActivity(QuizActivity.class);
+        return Robolectric.buildActivity(QuizActivity.class).setup();
     }
 
     private static void tap(View button) {
@@ -53,13 +54,20 @@ public class QuizActivityTest {
 
         assertEquals(4, game.getNumQuestions());
         assertEquals(activity.current.getQuestion(), activity.question.getText().toString());
+
+        // A game left on its finished screen without Exit leaves no question: a start refills.
+        emptyGame();
+        game.didScore(4);
+        Robolectric.setupActivity(QuizActivity.class);
+        assertEquals(4, game.getNumQuestions());
+        assertEquals(0, game.getScore());
     }
 
     @Test
     public void rightChoiceScoresAndMovesOn() {
         String[] choices = {"a", "b", "c"};
         QuizActivity activity = startWith(new Question("First", 2, 2, choices),
-                new Question("Second", 2, 2, choices));
+                new Question("Second", 2, 2, choices)).get();
         Question first = activity.current;
 
         assertEquals("a", activity.opt4.getText().toString());
@@ -77,7 +85,7 @@ public class QuizActivityTest {
     @Test
     public void typedAnswerScoresInAnyCase() {
         QuizActivity activity = startWith(new Question("First?", "poverty"),
-                new Question("Second?", "poverty"));
+                new Question("Second?", "poverty")).get();
 
         assertEquals(View.VISIBLE, activity.textinput.getVisibility());
         assertEquals("Submit Answer", activity.opt4.getText().toString());
@@ -94,20 +102,29 @@ public class QuizActivityTest {
 
     @Test
     public void wrongAnswerCostsAPointAndAsksAgain() {
-        QuizActivity activity = startWith(new Question("Only", 0, new String[] {"right", "wrong"}));
+        ActivityController<QuizActivity> controller =
+                startWith(new Question("Only", 0, new String[] {"right", "wrong"}));
+        QuizActivity activity = controller.get();
         Question asked = activity.current;
 
         tap(activity.opt3);
         assertEquals("Try again", ShadowToast.getTextOfLatestToast());
         assertEquals("Score: -1", activity.score.getText().toString());
         assertSame(asked, activity.current);
+
+        // A relaunch, after a rotation say, keeps the question and the score line.
+        activity = controller.recreate().get();
+        assertEquals("Only", activity.question.getText().toString());
+        assertEquals("Score: -1", activity.score.getText().toString());
     }
 
     @Test
     public void lastAnswerShowsExitWhichEndsAndRefills() {
-        QuizActivity activity = startWith(new Question("Last", 0, new String[] {"right", "wrong"}));
-
-        tap(activity.opt4);
+        ActivityController<QuizActivity> controller =
+                startWith(new Question("Last", 0, new String[] {"right", "wrong"}));
+        tap(controller.get().opt4);
+        // The finished screen stays the same through a relaunch.
+        QuizActivity activity = controller.recreate().get();
         assertEquals("You've finished the game! Thanks for playing!", activity.question.getText().toString());
         assertEquals("Exit", activity.opt4.getText().toString());
         assertEquals(View.INVISIBLE, activity.opt3.getVisibility());
