@@ -29,13 +29,13 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
 
-        question = (TextView) findViewById(R.id.question);
-        opt1 = (Button) findViewById(R.id.opt1);
-        opt2 = (Button) findViewById(R.id.opt2);
-        opt3 = (Button) findViewById(R.id.opt3);
-        opt4 = (Button) findViewById(R.id.opt4);
-        textinput = (TextInputLayout) findViewById(R.id.inputlayout);
-        score = (TextView) findViewById(R.id.score);
+        question = findViewById(R.id.question);
+        opt1 = findViewById(R.id.opt1);
+        opt2 = findViewById(R.id.opt2);
+        opt3 = findViewById(R.id.opt3);
+        opt4 = findViewById(R.id.opt4);
+        textinput = findViewById(R.id.inputlayout);
+        score = findViewById(R.id.score);
 
         opt1.setOnClickListener(this);
         opt2.setOnClickListener(this);
